@@ -23,15 +23,15 @@ public class BuildCommand implements CommandExecutor {
 			if (args.length == 0) {
 				if (p.hasPermission("ffa.build")) {
 					// isinbuild is read before setBuild, so this branch handles a player who was
-					// in build mode. It reports "Deaktiviert" and hands out the item.
+					// in build mode. It reports "Deaktiviert"; the item is handed out on entering.
 					if (Methoden.isinbuild(p)) {
 						Methoden.setBuild(p);
 						p.sendMessage(FFA.pr.replaceAll("&", "§") + "§cDeaktiviert");
 						p.setAllowFlight(true);
-						p.getInventory().addItem(new ItemStack[] { new ItemCreator(Material.INK_SACK, 1).setName("§9Regionen Setzer").build() });	
 					} else {
 						Methoden.setBuild(p);
 						p.sendMessage(FFA.pr.replaceAll("&", "§") + "§aAktiviert");
+						p.getInventory().addItem(new ItemStack[] { new ItemCreator(Material.INK_SACK, 1).setName("§9Regionen Setzer").build() });	
 					}
 				} else {
 					p.sendMessage(FFA.noperm.replaceAll("&", "§"));

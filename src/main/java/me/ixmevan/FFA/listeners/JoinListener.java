@@ -46,9 +46,12 @@ public class JoinListener implements Listener
 		Methoden.getItems(p);
 		MoveListener.inregion.add(p);
 		// The scoreboard is sent to every online player, not only to the one joining.
-		for(Player all: Bukkit.getOnlinePlayers())
+		if(FFA.scoreboardenable == true)
 		{
-			Methoden.sendScoreboard(all);
+			for(Player all: Bukkit.getOnlinePlayers())
+			{
+				Methoden.sendScoreboard(all);
+			}
 		}
 		
 		// Stats and coin records are created only when missing, so players who rejoin keep their

@@ -24,7 +24,7 @@ public class MoveListener implements Listener
 		// The cuboid is rebuilt on each move, so new corner positions apply immediately.
 		Cuboid c = new Cuboid(LocationManager.getSpawnPos1(), LocationManager.getSpawnPos2());
 		
-		if(c.contains(p.getLocation()))
+		if(c.contains(e.getTo()))
 		{
 			if(!inregion.contains(p))
 			{

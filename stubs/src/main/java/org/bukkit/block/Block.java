@@ -1,0 +1,11 @@
+// Stand-in for the Minecraft 1.8.8 server (Bukkit API): not the real one, only what FFA calls.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+
+public interface Block {
+	Material getType();
+
+	Location getLocation();
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Minecraft 1.8.8 server (Bukkit API): not the real one, only what FFA calls.
+package org.bukkit.entity;
+
+import java.util.UUID;
+
+import org.bukkit.Location;
+
+public interface Entity {
+	Location getLocation();
+
+	boolean teleport(Location location);
+
+	UUID getUniqueId();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Minecraft 1.8.8 server (Bukkit API): not the real one, only what FFA calls.
+package org.bukkit.entity;
+
+import org.bukkit.GameMode;
+import org.bukkit.inventory.PlayerInventory;
+
+public interface HumanEntity extends LivingEntity {
+	String getName();
+
+	PlayerInventory getInventory();
+
+	void setGameMode(GameMode mode);
+}

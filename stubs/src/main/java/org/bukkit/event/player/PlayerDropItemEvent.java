@@ -1,0 +1,23 @@
+// Stand-in for the Minecraft 1.8.8 server (Bukkit API): not the real one, only what FFA calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerDropItemEvent extends PlayerEvent implements Cancellable {
+	private boolean cancel;
+
+	@Override
+	public boolean isCancelled() {
+		return cancel;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel) {
+		this.cancel = cancel;
+	}
+
+	public PlayerDropItemEvent(Player player) {
+		super(player);
+	}
+}

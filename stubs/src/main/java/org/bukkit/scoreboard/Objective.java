@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft 1.8.8 server (Bukkit API): not the real one, only what FFA calls.
+package org.bukkit.scoreboard;
+
+public interface Objective {
+	void setDisplaySlot(DisplaySlot slot);
+
+	void setDisplayName(String displayName);
+
+	Score getScore(String entry);
+}

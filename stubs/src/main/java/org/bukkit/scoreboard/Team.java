@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft 1.8.8 server (Bukkit API): not the real one, only what FFA calls.
+package org.bukkit.scoreboard;
+
+public interface Team {
+	void setPrefix(String prefix);
+
+	void setSuffix(String suffix);
+
+	void addEntry(String entry);
+}
