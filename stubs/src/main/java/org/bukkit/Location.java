@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft 1.8.8 server (Bukkit API): not the real one, only what FFA calls.
+// Stand-in for the Minecraft 1.8.8 server, not the real one.
 package org.bukkit;
 
 public class Location implements Cloneable {

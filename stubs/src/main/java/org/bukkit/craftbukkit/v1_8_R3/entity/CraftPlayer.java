@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft 1.8.8 server (CraftBukkit): not the real one.
+// Stand-in for the Minecraft 1.8.8 server, not the real one.
 package org.bukkit.craftbukkit.v1_8_R3.entity;
 
 import java.nio.charset.StandardCharsets;
