@@ -6,7 +6,6 @@ import org.bukkit.entity.Player;
 public class PlayerDeathEvent extends EntityEvent {
 	private String deathMessage;
 	private boolean keepInventory;
-	private int exp;
 
 	public PlayerDeathEvent(Player player, String deathMessage) {
 		super(player);
@@ -34,7 +33,9 @@ public class PlayerDeathEvent extends EntityEvent {
 		this.keepInventory = keepInventory;
 	}
 
+	/**
+	 * The stand-in drops no experience, so the amount is not kept.
+	 */
 	public void setDroppedExp(int exp) {
-		this.exp = exp;
 	}
 }
