@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -53,6 +54,10 @@ class FFATest {
 			con.createStatement().execute("DROP TABLE IF EXISTS Stats, Coins");
 		}
 		start();
+		Field locations = LocationManager.class.getDeclaredField("cfg");
+		locations.setAccessible(true);
+		locations.set(null, new YamlConfiguration());
+		LocationManager.setSpawn(new Location(server.world, 0, 64, 0));
 	}
 
 	void start() {
@@ -73,6 +78,10 @@ class FFATest {
 
 	boolean said(String line) {
 		return server.out.contains(line);
+	}
+
+	boolean failed() {
+		return server.out.stream().anyMatch(line -> line.startsWith("Error: "));
 	}
 
 	/**
@@ -207,7 +216,9 @@ class FFATest {
 
 	@Test
 	void regionSetterMarksBothCornersInBuildModeOnly() throws Exception {
-		run("join Alice op", "Alice /build", "Alice left 1 60 2 STONE", "Alice right 9 70 8 STONE");
+		run("join Alice op", "Alice /build");
+		assertTrue(cancelled("Alice left 1 60 2 STONE"));
+		run("Alice right 9 70 8 STONE");
 		assertTrue(said("[Alice] " + PR + "Du hast die §91. Position §7gesetzt."));
 		assertTrue(said("[Alice] " + PR + "Du hast die §92. Position §7gesetzt."));
 		assertTrue(file("locations.yml").contains("pos1:\n  world: world\n  y: 60.0\n  z: 2.0\n  x: 1.0\n"));
@@ -220,6 +231,8 @@ class FFATest {
 
 	@Test
 	void spawnRegionProtectsWhoIsInside() {
+		run("join Carl", "Carl move 50 64 50");
+		assertFalse(failed());
 		LocationManager.setSpawnPos1(new Location(server.world, 0, 60, 0));
 		LocationManager.setSpawnPos2(new Location(server.world, 10, 70, 10));
 		run("join Alice", "join Bob");
@@ -290,8 +303,9 @@ class FFATest {
 		assertTrue(said("[Alice] " + PR + "Deine Coins §9§l0"));
 		assertTrue(said("[Alice] " + PR + "Coins von §9§lBob §9§l7"));
 		CoinsMySQL.mysql.update("DELETE FROM Coins WHERE UUID = ?", uuid("Bob"));
-		run("Alice /coins Bob");
+		run("Alice /coins Bob", "Alice /coins Zed");
 		assertTrue(said("[Alice] " + PR + "§cDer Spieler war noch nie auf diesem Server."));
+		assertFalse(failed());
 	}
 
 	@Test
@@ -324,6 +338,8 @@ class FFATest {
 		assertTrue(said("[Bob] " + PR + "§cDu hast keine Rechte dafür!"));
 		assertTrue(said(PR + "§cDu musst ein Spieler sein!"));
 		assertEquals(0, CoinsAPI.getCoins(uuid("Bob")));
+		run("Alice /resetcoins Zed", "Alice /addcoins Zed 5", "Alice /removecoins Zed 5", "Alice /setcoins Zed 5");
+		assertFalse(failed());
 	}
 
 	@Test

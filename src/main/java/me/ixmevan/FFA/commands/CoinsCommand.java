@@ -29,9 +29,9 @@ public class CoinsCommand implements CommandExecutor {
 				
 				if (args.length == 1) {
 					final Player t = Bukkit.getPlayer(args[0]);
-					// Bukkit.getPlayer can match a name prefix. The case-insensitive comparison
-					// makes sure only an exact name is acted on.
-					if (args[0].equalsIgnoreCase(t.getName())) {
+					// Bukkit.getPlayer gives null for a player who is not online and can match a
+					// name prefix. Only an online player with the exact name is acted on.
+					if (t != null && args[0].equalsIgnoreCase(t.getName())) {
 						if (!CoinsAPI.playerExists(t.getUniqueId().toString())) {
 							p.sendMessage(FFA.pr.replaceAll("&", "§") + "§cDer Spieler war noch nie auf diesem Server.");
 						} else {
@@ -49,7 +49,7 @@ public class CoinsCommand implements CommandExecutor {
 						p.sendMessage(FFA.pr.replaceAll("&", "§") + "Du hast dir §9§lalle §7Coins entfernt.");
 					} else if (args.length == 1) {
 						final Player t = Bukkit.getPlayer(args[0]);
-						if (args[0].equalsIgnoreCase(t.getName())) {
+						if (t != null && args[0].equalsIgnoreCase(t.getName())) {
 							if (!CoinsAPI.playerExists(t.getUniqueId().toString())) {
 								p.sendMessage(FFA.pr.replaceAll("&", "§") + "§cDer Spieler war noch nie auf diesem Server.");
 							} else {
@@ -74,6 +74,7 @@ public class CoinsCommand implements CommandExecutor {
 							final int i = Integer.parseInt(args[1]);
 							
 							final Player t = Bukkit.getPlayer(args[0]);
+							if (t == null || !args[0].equalsIgnoreCase(t.getName())) return true;
 							CoinsAPI.addCoins(t.getUniqueId().toString(), i);
 							// True when the sender names himself. Then only one message is sent
 							// instead of two.
@@ -97,6 +98,7 @@ public class CoinsCommand implements CommandExecutor {
 						try {
 							final int i = Integer.parseInt(args[1]);
 							final Player t = Bukkit.getPlayer(args[0]);
+							if (t == null || !args[0].equalsIgnoreCase(t.getName())) return true;
 								CoinsAPI.removeCoins(t.getUniqueId().toString(), i);
 								if (p == t) {
 									p.sendMessage(FFA.pr.replaceAll("&", "§") + "Du hast dir §9§l" + i + " §7Coins entfernt!");
@@ -118,6 +120,7 @@ public class CoinsCommand implements CommandExecutor {
 						try {
 							final int i = Integer.parseInt(args[1]);
 							final Player t = Bukkit.getPlayer(args[0]);
+							if (t == null || !args[0].equalsIgnoreCase(t.getName())) return true;
 								CoinsAPI.setCoins(t.getUniqueId().toString(), i);
 								if (p == t) {
 									p.sendMessage(FFA.pr.replaceAll("&", "§") + "Du hast dir §9§l" + i + " §7Coins entfernt!");

@@ -26,6 +26,8 @@ public class ProtectionItem implements Listener
 		if(Methoden.isinbuild(p) == false)return;
 		if(e.getAction() == Action.LEFT_CLICK_BLOCK && e.getItem().getType() == Material.INK_SACK)
 		{
+			// Cancelled, so the creative click marks the block without breaking it.
+			e.setCancelled(true);
 			p.sendMessage(FFA.pr.replaceAll("&", "§")+ "Du hast die §91. Position §7gesetzt.");
 			LocationManager.setSpawnPos1(e.getClickedBlock().getLocation());
 		}

@@ -1,6 +1,7 @@
 package me.ixmevan.FFA.listeners;
 
 import me.ixmevan.FFA.FFA;
+import me.ixmevan.FFA.utils.Methoden;
 
 import org.bukkit.Bukkit;
 import org.bukkit.event.EventHandler;
@@ -15,6 +16,8 @@ public class QuitListener implements Listener
 		// The default quit message is always hidden. The custom one is broadcast only when
 		// enabled, with & turned into § and %player% replaced.
 		e.setQuitMessage(null);
+		MoveListener.inregion.remove(e.getPlayer());
+		Methoden.boards.values().remove(e.getPlayer());
 		if(FFA.quitnachrichtenable == true)
 		{
 			Bukkit.broadcastMessage(FFA.quitnachricht.replaceAll("&", "§").replaceAll("%player%", e.getPlayer().getName()));	

@@ -40,8 +40,8 @@ public class LocationManager {
 		double y = cfg.getDouble("y");
 		double z = cfg.getDouble("z");
 		Location loc = new Location(world, x, y, z);
-		float pitch = cfg.getInt("pitch");
-		float yaw = cfg.getInt("yaw");
+		float pitch = (float) cfg.getDouble("pitch");
+		float yaw = (float) cfg.getDouble("yaw");
 		loc.setPitch(pitch);
 		loc.setYaw(yaw);
 		return loc;
@@ -61,13 +61,13 @@ public class LocationManager {
 	}
 	
 	public static Location getSpawnPos1(){
-		World world = Bukkit.getWorld(cfg.getString("pos1.world"));
+		World world = Bukkit.getWorld(cfg.getString("pos1.world", ""));
 		double x = cfg.getDouble("pos1.x");
 		double y = cfg.getDouble("pos1.y");
 		double z = cfg.getDouble("pos1.z");
 		Location loc = new Location(world, x, y, z);
-		float pitch = cfg.getInt("pos1.pitch");
-		float yaw = cfg.getInt("pos1.yaw");
+		float pitch = (float) cfg.getDouble("pos1.pitch");
+		float yaw = (float) cfg.getDouble("pos1.yaw");
 		loc.setPitch(pitch);
 		loc.setYaw(yaw);
 		return loc;
@@ -87,13 +87,13 @@ public class LocationManager {
 	}
 	
 	public static Location getSpawnPos2(){
-		World world = Bukkit.getWorld(cfg.getString("pos2.world"));
+		World world = Bukkit.getWorld(cfg.getString("pos2.world", ""));
 		double x = cfg.getDouble("pos2.x");
 		double y = cfg.getDouble("pos2.y");
 		double z = cfg.getDouble("pos2.z");
 		Location loc = new Location(world, x, y, z);
-		float pitch = cfg.getInt("pos2.pitch");
-		float yaw = cfg.getInt("pos2.yaw");
+		float pitch = (float) cfg.getDouble("pos2.pitch");
+		float yaw = (float) cfg.getDouble("pos2.yaw");
 		loc.setPitch(pitch);
 		loc.setYaw(yaw);
 		return loc;

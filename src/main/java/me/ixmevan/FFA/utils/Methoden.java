@@ -89,8 +89,9 @@ public class Methoden {
 		obj.getScore(" §7» §e" + FFA.teamspeak.replaceAll("&", "§")).setScore(1);
 		obj.getScore("§8").setScore(0);
 		
-		// Keyed by board, so the owning player can be found from a scoreboard. Every call adds
-		// another entry.
+		// Keyed by board, so the owning player can be found from a scoreboard. The player's older
+		// board is dropped first.
+		boards.values().remove(p);
 		boards.put(b, p);
 		
 		p.setScoreboard(b);

@@ -158,9 +158,12 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
 		return null;
 	}
 
+	/**
+	 * Ignores case; like the real server's lookup it throws on a null name.
+	 */
 	@Override
 	public World getWorld(String name) {
-		return world.getName().equals(name) ? world : null;
+		return name.equalsIgnoreCase(world.getName()) ? world : null;
 	}
 
 	@Override
