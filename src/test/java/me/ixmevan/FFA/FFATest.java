@@ -57,7 +57,6 @@ class FFATest {
 		Field locations = LocationManager.class.getDeclaredField("cfg");
 		locations.setAccessible(true);
 		locations.set(null, new YamlConfiguration());
-		LocationManager.setSpawn(new Location(server.world, 0, 64, 0));
 	}
 
 	void start() {

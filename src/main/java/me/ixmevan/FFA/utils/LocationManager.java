@@ -35,7 +35,7 @@ public class LocationManager {
 	}
 	
 	public static Location getSpawn(){
-		World world = Bukkit.getWorld(cfg.getString("world"));
+		World world = Bukkit.getWorld(cfg.getString("world", ""));
 		double x = cfg.getDouble("x");
 		double y = cfg.getDouble("y");
 		double z = cfg.getDouble("z");
