@@ -127,12 +127,12 @@ public class FFA extends JavaPlugin {
 	 * Each call loads the file fresh from disk, so changes in memory are lost unless they are
 	 * saved back to getMessageFile().
 	 */
-	public static FileConfiguration getMySQLFileConfiguration() {
+	public static FileConfiguration getMessageFileConfiguration() {
 		return YamlConfiguration.loadConfiguration(getMessageFile());
 	}
 	
 	public static void setStandardMessages() {
-		FileConfiguration cfg = getMySQLFileConfiguration();
+		FileConfiguration cfg = getMessageFileConfiguration();
 		// With copyDefaults(true), the addDefault values are written out only for keys missing
 		// from the file. Values the user has already edited are kept.
 		cfg.options().copyDefaults(true);
@@ -166,7 +166,7 @@ public class FFA extends JavaPlugin {
 	 * each caller replaces them with '§'.
 	 */
 	public static void readMessages() {
-		FileConfiguration cfg = getMySQLFileConfiguration();
+		FileConfiguration cfg = getMessageFileConfiguration();
 		pr = cfg.getString("Prefixe.Prefix");
 		noperm = cfg.getString("Prefixe.NoPermission");
 		noplayer = cfg.getString("Prefixe.NoPlayer");
