@@ -56,7 +56,7 @@ public class Methoden {
      */
     public static void sendScoreboard(Player p){
     	Scoreboard b = Bukkit.getScoreboardManager().getNewScoreboard();
-		Objective obj = b.registerNewObjective("aaa", "bbb");
+		Objective obj = b.registerNewObjective("aaa", "dummy");
 		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
 		obj.setDisplayName(FFA.displayname.replaceAll("&", "§"));
 		// Each blank line uses a different colour code because sidebar entries must be unique
