@@ -10,7 +10,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class BuildCommand implements CommandExecutor {
 
@@ -31,7 +30,7 @@ public class BuildCommand implements CommandExecutor {
 					} else {
 						Methoden.setBuild(p);
 						p.sendMessage(FFA.pr.replaceAll("&", "§") + "§aAktiviert");
-						p.getInventory().addItem(new ItemStack[] { new ItemCreator(Material.INK_SACK, 1).setName("§9Regionen Setzer").build() });	
+						p.getInventory().addItem(new ItemCreator(Material.INK_SACK, 1).setName("§9Regionen Setzer").build());	
 					}
 				} else {
 					p.sendMessage(FFA.noperm.replaceAll("&", "§"));

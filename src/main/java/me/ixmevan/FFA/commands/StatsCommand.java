@@ -19,10 +19,10 @@ public class StatsCommand implements CommandExecutor {
 			if (args.length == 0) {
 				// Computed in double before the existence check. For example, 10 kills and 4
 				// deaths give 2.5.
-				double kd = (double) FFAStatsAPI.getKills(p.getUniqueId().toString()) / (double) FFAStatsAPI.getDeaths(p.getUniqueId().toString());
+				double kd = (double) FFAStatsAPI.getKills(p.getUniqueId().toString()) / FFAStatsAPI.getDeaths(p.getUniqueId().toString());
 				// Double.toString prints all digits, so 10 kills and 3 deaths show as
 				// 3.3333333333333335.
-				String KD = Double.valueOf(kd).toString();
+				String KD = Double.toString(kd);
 				
 				// A player without a stats row gets no reply at all.
 				if (FFAStatsAPI.playerExists(p.getUniqueId().toString())) {
